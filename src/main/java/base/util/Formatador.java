@@ -27,7 +27,7 @@ public class Formatador
 	 * @param pDouble
 	 * @return
 	 */
-	public static String formatar(Double pDouble)
+	public static synchronized String formatar(Double pDouble)
 	{
 		return decimalFormatter.format(pDouble);
 	}
@@ -37,7 +37,7 @@ public class Formatador
 	 * @param pBigDecimal
 	 * @return
 	 */
-	public static String formatar(BigDecimal pBigDecimal)
+	public static synchronized String formatar(BigDecimal pBigDecimal)
 	{
 		return decimalFormatter.format(pBigDecimal);
 	}

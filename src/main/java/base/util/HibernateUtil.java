@@ -45,7 +45,10 @@ public class HibernateUtil
     		cfg = new Configuration();
     		cfg.configure(configFileLocation);
     		appendMappings(cfg);
+    		SessionFactory anterior = sessionFactory;
     		sessionFactory = cfg.buildSessionFactory();
+    		if (anterior != null)
+    			anterior.close();
     	}
         return sessionFactory;
     }
@@ -86,11 +89,12 @@ public class HibernateUtil
     public static void reconfigure(String databaseKey)
     {
     	//signaling of recompilation
+    	boolean pendente = HibernateUtil.reconfigure;
     	HibernateUtil.reconfigure = true;
     	if (databaseKey != null)
     	{
-    		if (configFileLocation.equals(databaseKey))
-    			HibernateUtil.reconfigure = false;
+    		if (configFileLocation.equals("/hibernate-"+databaseKey+".cfg.xml"))
+    			HibernateUtil.reconfigure = pendente;
     		HibernateUtil.configFileLocation = "/hibernate-"+databaseKey+".cfg.xml";
     	}
     	else

@@ -34,7 +34,7 @@ public class ReportUtilities
 	 */
 	public static byte[] print(String reportTitle, HashMap reportParameters, int action, JRDataSource jrDataSource) throws JRException, IOException
 	{
-		String sep = System.getProperty("file.separator");
+		String sep = "/";
 		InputStream inputStream = ReportUtilities.class.getResourceAsStream(sep+reportTitle+".jasper");
 		log.debug("Arquivo: "+sep+reportTitle+".jasper");
 		//Filling report

@@ -3,6 +3,7 @@ package base.util;
 import static org.junit.Assert.*;
 
 import org.hibernate.Session;
+import org.hibernate.SessionFactory;
 import org.hibernate.Transaction;
 import org.junit.After;
 import org.junit.Test;
@@ -73,11 +74,22 @@ public class HibernateUtilTest
 	{
 		Long id = salvar("Feijão");
 
+		SessionFactory base = HibernateUtil.sessionFactory();
 		HibernateUtil.reconfigure(HibernateUtil.DB_KEY_NACIONAL);
 		assertNull(ler(id, "nacional"));
+		assertTrue(base.isClosed());
+
+		// a mesma chave de novo não reconstrói a fábrica
+		SessionFactory nacional = HibernateUtil.sessionFactory();
+		HibernateUtil.reconfigure(HibernateUtil.DB_KEY_NACIONAL);
+		assertSame(nacional, HibernateUtil.sessionFactory());
 
 		HibernateUtil.reset();
 		assertEquals("Feijão", ler(id, "base").getNome());
+		// a troca ainda pendente não se perde ao repetir a chave
+		HibernateUtil.reconfigure(HibernateUtil.DB_KEY_NACIONAL);
+		HibernateUtil.reconfigure(HibernateUtil.DB_KEY_NACIONAL);
+		assertNull(ler(id, "nacional"));
 
 		HibernateUtil.initializeDefaultConfig("nacional");
 		assertFalse(HibernateUtil.isUsingDefaultConfigurationFile());

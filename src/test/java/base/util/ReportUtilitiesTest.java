@@ -41,5 +41,16 @@ public class ReportUtilitiesTest
 		}
 
 		assertNull(ReportUtilities.print("relatorio", parametros, ReportUtilities.ACTION_PDF + 1, new JREmptyDataSource()));
+
+		// numa plataforma cujo separador de arquivos é "\" o relatório ainda é achado no classpath
+		String separador = System.getProperty("file.separator");
+		System.setProperty("file.separator", "\\");
+		try
+		{
+			assertNotNull(ReportUtilities.print("relatorio", parametros, ReportUtilities.ACTION_PDF, new JREmptyDataSource()));
+		} finally
+		{
+			System.setProperty("file.separator", separador);
+		}
 	}
 }

@@ -167,7 +167,9 @@ public abstract class BeanImplementation implements Bean
     	if (parts.length > 1)
     	{
     		Object first = getProperty(this, pKey.substring(0, pKey.indexOf('.')));
-    		return getProperty(first, pKey.substring(pKey.indexOf('.')+1));
+    		for (int i = 1; i < parts.length; i++)
+    			first = getProperty(first, parts[i]);
+    		return first;
     	}
     	
     	return getProperty(this, pKey);

@@ -13,7 +13,7 @@ public abstract class ConsultarBaseForm extends BaseForm {
         LogFactory.getLog(ConsultarBaseForm.class);
     
     /** Guarda o resultado da pesquisa */
-    private Collection resultado;
+    private Collection resultado = new LinkedList();
     
     /** Numero da pagina que o usuario quer ir */
     private int paginaAtual;

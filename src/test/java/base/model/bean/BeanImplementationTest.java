@@ -66,6 +66,9 @@ public class BeanImplementationTest
 		pai.setNome("Grãos");
 		item.setPai(pai);
 		assertEquals("Grãos", item.getProperty("pai.nome"));
+		pai.setPai(new Item());
+		pai.getPai().setNome("Cereais");
+		assertEquals("Cereais", item.getProperty("pai.pai.nome"));
 
 		Map valores = new HashMap();
 		valores.put("pai", null);

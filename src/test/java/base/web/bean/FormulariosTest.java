@@ -34,6 +34,7 @@ public class FormulariosTest
 	public void consulta() throws Exception
 	{
 		Consulta form = new Consulta();
+		assertFalse(form.haItensSelecionados());
 		form.setResultado(Arrays.asList(new Linha(), new Linha()));
 		assertFalse(form.haItensSelecionados());
 
