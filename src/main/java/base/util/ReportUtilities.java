@@ -34,12 +34,10 @@ public class ReportUtilities
 	 */
 	public static byte[] print(String reportTitle, HashMap reportParameters, int action, JRDataSource jrDataSource) throws JRException, IOException
 	{
-		String sep = "/";
-		InputStream inputStream = ReportUtilities.class.getResourceAsStream(sep+reportTitle+".jasper");
-		log.debug("Arquivo: "+sep+reportTitle+".jasper");
+		InputStream inputStream = ReportUtilities.class.getResourceAsStream("/"+reportTitle+".jasper");
+		log.debug("Arquivo: /"+reportTitle+".jasper");
 		//Filling report
-		JasperPrint jasperPrint = new JasperPrint();
-		jasperPrint = JasperFillManager.fillReport(inputStream, reportParameters, jrDataSource);
+		JasperPrint jasperPrint = JasperFillManager.fillReport(inputStream, reportParameters, jrDataSource);
 		
 		switch (action)
 		{
