@@ -73,20 +73,18 @@ public abstract class BeanImplementation implements Bean
     	while (i.hasNext())
     	{
     		String propertyName = (String) i.next();
-    		NoSuchMethodException e;
 			try
 			{
 				LOG.debug("---------> (setProperties) Property: "+propertyName);
 				properties.put(propertyName, ReflectionUtilities.call(this, "get", propertyName, new Class[]{}, new Object[]{}));
 			} catch (NoSuchMethodException ex)
 			{
-				e = ex;
 	    		try
 	    		{
 					properties.put(propertyName, ReflectionUtilities.call(this, "is", propertyName, new Class[]{}, new Object[]{}));
 	    		} catch (NoSuchMethodException ex1)
 				{
-	    			throw new CouldNotFindPropertyException(propertyName, e);
+	    			throw new CouldNotFindPropertyException(propertyName, ex);
 				}
 			} catch (Exception er)
 			{
@@ -129,7 +127,7 @@ public abstract class BeanImplementation implements Bean
 					fieldClass = parent.getDeclaredField(pKey).getType();
 				}
 				
-				handledValue = (Bean) fieldClass.newInstance();
+				handledValue = fieldClass.newInstance();
 				((Bean) handledValue).loadFrom((Bean) pValue);
 			}
 			else
@@ -166,10 +164,10 @@ public abstract class BeanImplementation implements Bean
 		String[] parts = pKey.split("\\.");
     	if (parts.length > 1)
     	{
-    		Object first = getProperty(this, pKey.substring(0, pKey.indexOf('.')));
+    		Object valor = getProperty(this, parts[0]);
     		for (int i = 1; i < parts.length; i++)
-    			first = getProperty(first, parts[i]);
-    		return first;
+    			valor = getProperty(valor, parts[i]);
+    		return valor;
     	}
     	
     	return getProperty(this, pKey);
