@@ -2,6 +2,6 @@ package base.web.bean;
 
 public interface Selecionavel {
 	
-	public void setSelecionado(boolean naoDelete);
+	public void setSelecionado(boolean selecionado);
 	public boolean isSelecionado();
 }
