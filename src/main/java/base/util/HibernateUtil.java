@@ -93,9 +93,10 @@ public class HibernateUtil
     	HibernateUtil.reconfigure = true;
     	if (databaseKey != null)
     	{
-    		if (configFileLocation.equals("/hibernate-"+databaseKey+".cfg.xml"))
+    		String arquivo = "/hibernate-"+databaseKey+".cfg.xml";
+    		if (configFileLocation.equals(arquivo))
     			HibernateUtil.reconfigure = pendente;
-    		HibernateUtil.configFileLocation = "/hibernate-"+databaseKey+".cfg.xml";
+    		HibernateUtil.configFileLocation = arquivo;
     	}
     	else
     	{
